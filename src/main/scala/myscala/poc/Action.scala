@@ -1,0 +1,4 @@
+package myscala.poc
+
+/* ------------------------------ Activities Classes ----------------------------------------- */
+trait Action { def perform: Unit }

@@ -1,0 +1,6 @@
+package myscala.poc
+
+/**
+ * Single unit of work that an Action's perform delegates to.
+ */
+trait Task { def xyzXpto: Unit }

@@ -1,0 +1,52 @@
+package myscala.wfw
+
+case class PythonExecutor(w: Workflow, workflowFragmentId: Int, name: String = "",
+                          runtimeEnvironment: RuntimeEnvironment = RuntimeEnvironment(RTEnvironment.Python),
+                          udfLibName: String = "/desenv/lib01.py") extends ExternalExecutor {
+
+  // Registers this fragment's environment at construction, before the uuid is drawn.
+  w.setRuntimeEnvironmentUuid(workflowFragmentId, runtimeEnvironment)
+  val uuid: Long = wfwHelper.newUuidForExecutor()
+
+  def run(timeToLive: Long = -1L): LLRelation[List[List[ValueObject]]] = {
+
+    // Probes the engine before any activity code is sent.
+    runtimeEnvironment.runtimeSupportEngine.smokeTest
+
+    var activations: Commands = Commands()
+
+    activations.addCommand(LoadPythonUDF(udfLibName))
+
+    var wf = w.getWorkflowFragmentById(this.workflowFragmentId)
+    var firstActivity = true
+    wf.activities foreach (a => {
+      if (firstActivity) { // Activity #0
+      }
+      var code = ""
+      code = wfwHelper.getPythonCodeForActivity(a)
+      // Each activity's code is sent immediately, in activity order, before the queued
+      // activations.
+      runtimeEnvironment.runtimeSupportEngine.connectAndRun(code)
+      firstActivity = false
+    }
+    )
+
+    println(s"Solicitando execução do código Python. timeToLive = $timeToLive minutos")
+    // Sent only after all activity code has run, so the UDF load arrives last.
+    runtimeEnvironment.runtimeSupportEngine.sendActivations(activations)
+
+    var ret: LLRelation[List[List[ValueObject]]] = null
+    val schema = Array("metodo",
+      "tamanho",
+      "par_r",
+      "par_i",
+      "treino",
+      "teste")
+
+    val tuples = scala.collection.mutable.ArrayBuffer[List[ValueObject]]() //TODO: retornar tuplas aqui
+
+    ret = new LLRelation[List[List[ValueObject]]](schema, tuples.toList)
+
+    ret
+  }
+}

@@ -1,0 +1,5 @@
+package myscala.wsl
+
+import scala.collection.mutable.ArrayBuffer
+
+case class SweepBlock(name:String, method:String, repeatParams:ArrayBuffer[Vector[Any]])

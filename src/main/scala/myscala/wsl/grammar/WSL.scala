@@ -1,0 +1,4 @@
+package myscala.wsl.grammar
+
+/* Workflow Specification Language */
+class WSL
