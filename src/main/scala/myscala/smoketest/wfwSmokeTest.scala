@@ -2,7 +2,7 @@ package myscala.smoketest
 
 import scala.util.Random
 
-import myscala.wsl.grammar._
+import myscala.wsl.grammar.{Attribute, Relation, Schema, Tuple}
 import myscala.wfw._
 
 object wfwSmokeTest extends WorkflowDefinition {
@@ -23,7 +23,7 @@ object wfwSmokeTest extends WorkflowDefinition {
     myWorkflow = WfWManager.createWorkflow(name, title, description)
     // printResult() builds the callback; that callback ignores its input and prints an empty
     // six-column relation.
-    myWorkflow.onFinish(WhatToDo.printResult)
+    myWorkflow.onFinish(WhatToDo.printResult())
 
     (sparkContext, myWorkflow)
   }

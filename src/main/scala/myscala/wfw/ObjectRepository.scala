@@ -12,7 +12,7 @@ case class ObjectRepository(workflow: Workflow)  {
   var executors         = ArrayBuffer[Executor]()
 
   def addWorkflowFragment(wf: WorkflowFragment,
-                          predecessor: (Any, Any),
+                          predecessor: (Int, Int),
                           rte: RTEnvironment.Value,
                           udfLibName: String = "/desenv/lib01"): Workflow = {
 
@@ -30,7 +30,7 @@ case class ObjectRepository(workflow: Workflow)  {
     }
 
     // The new executor goes to WfWManager, not to this repository's own executors buffer.
-    WfWManager.addExecutors(Seq(executor))
+    WfWManager.addExecutors(executor)
 
     workflow
   }

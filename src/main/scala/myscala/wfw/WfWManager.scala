@@ -34,7 +34,7 @@ object WfWManager
     w //return
   }
 
-  def addWorkflowFragment(wf:WorkflowFragment, predecessor:(Int,Int), rte:ReferenceToEnv.Value, udfLibName:String = "/desenv/lib01") =
+  def addWorkflowFragment(wf:WorkflowFragment, predecessor:(Int,Int), rte:RTEnvironment.Value, udfLibName:String = "/desenv/lib01") =
   {
     objectRepository.addWorkflowFragment(wf, predecessor, rte, udfLibName)
   }//addWorkflowFragment
@@ -100,15 +100,15 @@ object WfWManager
 
     var ret = s"\nWorkflow ${w.name}"
     var firstWF = true
-    objectRepository.workflowFragments().foreach  {wf =>
+    objectRepository.workflowFragments.foreach  {wf =>
       if (!firstWF) ret+=""
-      ret += s"\n  WorkflowFragment ${wf.id()} ${wf.name()}\n    "
+      ret += s"\n  WorkflowFragment ${wf.id} ${wf.name}\n    "
       firstWF=false
       var firstActivity=true
       wf.activities.foreach {a =>
         // The separator goes only between activities, so the output has no trailing newline.
         if (!firstActivity) ret += "\n    "
-        ret+=s"Activity ${a.id()} ${a.name()} ${a.operator()} ${a.params.toJSON()} ${a.uuid}"
+        ret+=s"Activity ${a.id} ${a.name} ${a.operator} ${a.params.toJSON()} ${a.uuid}"
         firstActivity=false
       }
     }

@@ -8,12 +8,12 @@ object testPythonConnection{
     val pythonSupportEngine = PythonSupportEngine()
 
     val ret1 = pythonSupportEngine
-      .connectAndRun(cmd = """1 + 3.1416""")
+      .connectAndRun(codeToRun = """1 + 3.1416""")
 
     println(ret1)
 
     val ret2 = pythonSupportEngine
-      .runCode(cmd = """2 + 2 * 3.3""")
+      .runCode(code = """2 + 2 * 3.3""")
 
     println(ret2)
   }

@@ -50,7 +50,7 @@ object wfwHelper {
 
   def newUuidForObjectOnPool: Long      = uuidForObjectOnPool.incrementAndGet().longValue
   def newUuid:Long                      = uuidForOthersObjects.incrementAndGet().longValue
-  def newUuidForExecutor: Long          = uuidForExecutor.incrementAndGet().longValue
+  def newUuidForExecutor(): Long        = uuidForExecutor.incrementAndGet().longValue
   def newUuidForSupportEngine: Long     = uuidForSupportEngine.incrementAndGet().longValue
   def newUuidForAlgebraicOperator: Long = uuidForAlgebraicOperator.incrementAndGet().longValue
   def newUuidForGraphXSupport           = GraphXuuid(uuidForGraphXSupport.incrementAndGet().longValue)
@@ -182,8 +182,8 @@ object wfwHelper {
     val symbol = if (gSymbol == null) {
       val ddd = newUuidForGraphXSupport;
       myscala.wfw.GraphXSymbol(
-        uuid = GraphXuuid(longValue),
-        varName   = "root",
+        gUuid = GraphXuuid(longValue),
+        name      = "root",
         title     = "root node for " + name,
         value     = myscala.wfw.GraphXSymbolValue(className = "WfWManager", uuid = 0.toLong) )
     } else
@@ -280,8 +280,8 @@ object wfwHelper {
       val gUuid = GraphXuuid(newUuidForGraphXSupport.long + deslocamento)
 
       graphXSymbols += GraphXSymbol(
-        uuid      = gUuid,
-        varName   = w.name,
+        gUuid     = gUuid,
+        name      = w.name,
         title     = w.name,
         value     = GraphXSymbolValue(className = obj.getClass.getSimpleName, uuid = obj.asInstanceOf[Identifiable].uuid))
 

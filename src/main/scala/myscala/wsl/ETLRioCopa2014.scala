@@ -7,13 +7,13 @@ object ETLRioCopa2014 {
 
   // Relations:
   val trajectory = Relation(
-    Schema(Seq(attrs.key,
+    Schema(attrs.key,
       attrs.initialTime,
-      attrs.endTime)),
+      attrs.endTime),
 
-    Seq(Tuple(Seq("copa-do-mundo-2014",
+    Tuple("copa-do-mundo-2014",
       "2014-06-01",
-      "2014-07-31"))))
+      "2014-07-31"))
 
   /**
    * One config tuple (radius 10, interval 10, mesh malha-2014.csv) feeds G, which reads from ROOT,
@@ -21,58 +21,54 @@ object ETLRioCopa2014 {
    * must finish before Q runs.
    */
   val st_aggreg_config = Relation(
-    Schema(Seq(attrs.radius,
+    Schema(attrs.radius,
       attrs.interval,
-      attrs.busesMesh)),
+      attrs.busesMesh),
 
-    Seq(Tuple(Seq("10",
+    Tuple("10",
       "10",
-      "malha-2014.csv"))))
+      "malha-2014.csv"))
 
   // Workflow
-  val w = Workflow(
-    tag = "ETL-Rio",
-
-    operators = Seq(
+  val w = Workflow("ETL-Rio",
       SplitMap(
         OperatorId.C,
         OperatorId.ROOT,
-        Activity(tag = "generate_download_info.py"),
+        Activity("generate_download_info.py"),
         null,
         trajectory
       ),
       Map(
-        tag = OperatorId.D,
-        in = OperatorId.C,
-        activity = Activity(tag = "download.py")
+        id = OperatorId.D,
+        predecessor = OperatorId.C,
+        act = Activity("download.py")
       ),
       Map(
-        tag = OperatorId.E,
-        in = OperatorId.D,
-        activity = Activity(tag = "generateRdata.R")
+        id = OperatorId.E,
+        predecessor = OperatorId.D,
+        act = Activity("generateRdata.R")
       ),
       Map(
-        tag = OperatorId.F,
-        in = OperatorId.E,
-        activity = Activity(tag = "remove_outliers.R")
+        id = OperatorId.F,
+        predecessor = OperatorId.E,
+        act = Activity("remove_outliers.R")
       ),
       Map(
-        tag = OperatorId.G,
-        in = OperatorId.ROOT,
-        activity = Activity(tag = "create_virtual_stations.R"),
-        mappingRelation = st_aggreg_config
+        id = OperatorId.G,
+        predecessor = OperatorId.ROOT,
+        act = Activity("create_virtual_stations.R"),
+        relation = st_aggreg_config
       ),
       Query(
-        tag = OperatorId.Q,
-        left = OperatorId.F,
-        right = OperatorId.G,
-        activity = Activity(tag = "cross-product")
+        id = OperatorId.Q,
+        predecessor = OperatorId.F,
+        predecessor1 = OperatorId.G,
+        act = Activity("cross-product")
       ),
       Map(
-        tag = OperatorId.J,
-        in = OperatorId.Q,
-        activity = Activity(tag = "st_aggregation.R")
+        id = OperatorId.J,
+        predecessor = OperatorId.Q,
+        act = Activity("st_aggregation.R")
       )
-    )
   )
 }

@@ -35,7 +35,7 @@ object attrs {
 								Map(id=F,    predecessor=E,    act=Activity("remove_outliers.R")),
 								Map(id=G,    predecessor=ROOT, act=Activity("create_virtual_stations.R"), relation=st_aggreg_config),
 								Query(id=Q,  predecessor=F,    predecessor1=G,   act=Activity("cross-product")),
-								Map(id=J,    predecessor=Q,    act=Activity("st_agregation.R"))
+								Map(id=J,    predecessor=Q,    act=Activity("st_aggregation.R"))
 								)  
 					  printWorkflow(w)
 			}

@@ -1,0 +1,3 @@
+package br.cefet_rj.eic
+
+class WfF
