@@ -9,7 +9,7 @@ class Cache(@Managed(readOnly = false)
             var size: Int = 31416) {
 
   @Managed
-  def evict(key:String) {
+  def evict(key:String): String = {
     println("•••• evict(key: String = \""+ key +"\") ••••")
     println("•••• size = "+size+" ••••")
     "evict(key: String = \""+ key +"\")"
