@@ -45,5 +45,6 @@ object MyApp {
       s.draw(f)
       s.draw_2(g)
     }
+    MyKMeans.doIt(filename, outputDirPrefix, appName, mode)
   }
 }

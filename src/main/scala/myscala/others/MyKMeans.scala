@@ -93,7 +93,7 @@ object MyKMeans {
         val formatedWSSSE: String = f"$ssse%-12.3f"
         println("Within Set Sum of Squared Errors for k = " + k + " is " + formatedWSSSE)
         if (result.wssse > lastResult.wssse && lastResult.centroids != null) {
-          prettyString(lastResult.centroids)
+          print(prettyString(lastResult.centroids))
         }
         lastResult = result
 

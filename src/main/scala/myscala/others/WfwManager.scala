@@ -30,7 +30,7 @@ object WfwManager {
     }
 
     //INGEST
-    var lines = spark.read.textFile("").rdd;
+    var lines = spark.read.textFile(args(0)).rdd;
 
     //PRE-PROCESS
     //Organizes in-memory
