@@ -1,6 +1,6 @@
 package myscala.poc.actn
 
-import myscala.poc.{Action, ActivityParameters, SKMeans, WfwFilter, WfwMap, WfwSplitMap}
+import myscala.poc.{Action, ActivityParameters, RKMeans, SKMeans, WfwFilter, WfwMap, WfwSplitMap}
 
 /* ------------------------------ Activities Methods------- ----------------------------------------- */
 object activation {
@@ -13,11 +13,11 @@ object activation {
       new WfwMap(task,params)
   }
   def wfwFilter( params:ActivityParameters ): Action = {
-    val task = null
+    val task = new RKMeans()
     new WfwFilter(task)
   }
   def wfwSplitMap( params:ActivityParameters ): Action = {
-    val task = null
+    val task = new RKMeans()
     new WfwSplitMap(task)
   }
 
