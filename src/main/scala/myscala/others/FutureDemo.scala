@@ -2,6 +2,7 @@ package myscala.others
 
 import scala.collection.Iterable
 import scala.concurrent._
+import scala.concurrent.duration.Duration
 import scala.util.{Failure, Random, Success}
 import java.time.ZoneId
 import scala.concurrent.ExecutionContext.Implicits.global // single global thread pool
@@ -73,8 +74,8 @@ object FutureDemo {
 
   def crossProduct(f1: Future[Seq[(Int, Float)]], f2: Future[List[(Int, String, Float)]], initTimeMilis: Long) = {
     var finalTimeMilis:Long = 0
-    var r1: Seq[(Int, Float)] = Seq() 
-    var r2 = Nil: List[(Int, String, Float)]
+    var r1: Seq[(Int, Float)] = Await.result(f1, Duration.Inf)
+    var r2 = Await.result(f2, Duration.Inf): List[(Int, String, Float)]
     val f = for{
       r1 <- f1
       r2 <- f2
