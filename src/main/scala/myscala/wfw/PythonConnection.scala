@@ -28,9 +28,10 @@ class PythonConnection {
   val socketFactory: SocketFactory = SocketFactory.getDefault
   val entryPoint: AnyRef = null
   /**
-   * With this set, constructing the ClientServer in open() starts the Java gateway at once.
+   * Off: the Python side never calls back into Java, and a Java gateway started and shut down on
+   * every call can still hold javaPort when the next call binds it.
    */
-  val autoStartJavaServer = true
+  val autoStartJavaServer = false
   val enableMemoryManagement = true
 
   def open(): PythonConnection = {

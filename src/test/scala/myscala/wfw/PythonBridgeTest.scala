@@ -1,0 +1,42 @@
+package myscala.wfw
+
+import myscala.Capture
+import myscala.smoketest.wfwSmokeTest
+import org.apache.spark.SparkContext
+import org.junit.Assert._
+import org.junit.{AfterClass, BeforeClass, Test}
+
+// Needs the Python bridge (src/main/python/python_bridge.py) running and /desenv linked.
+object PythonBridgeTest {
+  var sc: SparkContext = _
+
+  @BeforeClass def create(): Unit = sc = wfwSmokeTest.create("wff", "some Workflow")._1
+
+  @AfterClass def stop(): Unit = sc.stop()
+}
+
+class PythonBridgeTest {
+  import PythonBridgeTest._
+
+  @Test def testPythonConnectionPrintsBothResults(): Unit = {
+    val lines = Capture.out(testPythonConnection.main(Array())).split("\n")
+    assertTrue(lines.contains("4.1416"))
+    assertTrue(lines.contains("8.6"))
+  }
+
+  @Test def smokeTestShutsTheSessionAndTheBridgeServesTheNext(): Unit = {
+    val engine = PythonSupportEngine()
+    assertEquals("shutdown: sessão encerrada pela ponte Python", engine.smokeTest())
+    assertEquals("7", engine.connectAndRun("myAdd(3, 4)"))
+    assertNull(engine.connectAndRun("2 +"))
+  }
+
+  @Test def startedSmokeWorkflowRunsItsPythonFragment(): Unit = {
+    val printed = Capture.out(WfWManager.startWorkflow(sc, wfwSmokeTest.myWorkflow))
+    // lets the JVM end without waiting for the workflow's timer
+    myMain.shutdownAuthorized = true
+    assertTrue(printed.contains("\n17\n"))
+    assertTrue(printed.contains("•• Executor using-python está iniciando seu processamento"))
+    assertTrue(printed.contains("Solicitando execução do código Python. timeToLive = 60 minutos"))
+  }
+}
