@@ -9,6 +9,6 @@ case class LoadPythonUDF(udfLibName: String) extends LoadUDF {
   def define(): Any = ""
 
   override
-  def perform(rse: RuntimeSupportEngine): Any = ""
+  def perform(rse: RuntimeSupportEngine): Any = rse.connectAndRun("loadScript(\"" + udfLibName + "\")")
 
 }

@@ -31,6 +31,15 @@ class PythonBridgeTest {
     assertNull(engine.connectAndRun("2 +"))
   }
 
+  @Test def executorLoadsItsFragmentsUdfLibrary(): Unit = {
+    val lib = java.io.File.createTempFile("lib02", ".py")
+    java.nio.file.Files.write(lib.toPath, "def myMul(a, b):\n    return a * b\n".getBytes)
+    WfWManager.addWorkflowFragment(WorkflowFragment(7, Array()), (0, 0), RTEnvironment.Python, lib.getPath)
+    WfWManager.objectRepository.executors.last.run(60)
+    assertEquals("42", PythonSupportEngine().connectAndRun("myMul(6, 7)"))
+    assertNull(LoadPythonUDF("/desenv/nao-existe.py").perform(PythonSupportEngine()))
+  }
+
   @Test def startedSmokeWorkflowRunsItsPythonFragment(): Unit = {
     val printed = Capture.out(WfWManager.startWorkflow(sc, wfwSmokeTest.myWorkflow))
     // lets the JVM end without waiting for the workflow's timer
