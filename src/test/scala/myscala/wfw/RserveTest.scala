@@ -3,8 +3,8 @@ package myscala.wfw
 import scala.concurrent.{Await, Future}
 import scala.concurrent.ExecutionContext.Implicits.global
 import scala.concurrent.duration._
-import scala.sys.process._
 
+import myscala.Capture
 import myscala.smoketest.wfwSmokeTest
 import org.junit.Assert._
 import org.junit.Test
@@ -18,11 +18,10 @@ class RserveTest {
     assertEquals(5.0, engine.runCode("myAdd(2, 3)").asDouble, 0.0)
   }
 
-  @Test def stoppedRserveAnswersNull(): Unit = {
-    Seq("pkill", "-x", "Rserve").!
-    try assertNull(engine.connectAndRun("myAdd(2, 3)"))
-    finally new java.lang.ProcessBuilder("Rscript", "-e", "library(Rserve); Rserve(args='--no-save')")
-      .redirectErrorStream(true).redirectOutput(java.lang.ProcessBuilder.Redirect.DISCARD).start().waitFor()
+  @Test def failingRCodeAnswersNullAndPostsItsErrorCode(): Unit = {
+    val e = engine
+    val printed = Capture.out(assertNull(e.connectAndRun("stop('erro')")))
+    assertTrue(printed.contains(" engine.uuid: " + e.uuid + " -> evt RserveSupportEngine.connect() disse: 'engine.uuid: " + e.uuid + " Conexão com ERRO. code = 1'"))
   }
 
   @Test def completeDefinitionRunsTheRExecutorsOnRserve(): Unit = {
