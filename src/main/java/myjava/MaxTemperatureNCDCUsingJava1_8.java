@@ -44,16 +44,19 @@ public class MaxTemperatureNCDCUsingJava1_8 {
 			JavaSparkContext sc = new JavaSparkContext("local",
 					"MaxTemperatureSpark", conf);
 
-			// descarta registros com temperatura 9999 ou código fora de [01459]
-			sc
-			.textFile(f.getAbsolutePath())
-			.map( (String x) -> x.split("\t") )
-			.filter( (String[] x) -> !"9999".equals(x[1]) && x[2].matches("[01459]") )
-			.mapToPair( x -> new Tuple2( Integer.parseInt(x[0]), Integer.parseInt(x[1]) ))
-			.reduceByKey( (x,y) -> Math.max((int)x, (int)y) )
-			.saveAsTextFile(fo.getAbsolutePath());
+			try {
+				// descarta registros com temperatura 9999 ou código fora de [01459]
+				sc
+				.textFile(f.getAbsolutePath())
+				.map( (String x) -> x.split("\t") )
+				.filter( (String[] x) -> !"9999".equals(x[1]) && x[2].matches("[01459]") )
+				.mapToPair( x -> new Tuple2( Integer.parseInt(x[0]), Integer.parseInt(x[1]) ))
+				.reduceByKey( (x,y) -> Math.max((int)x, (int)y) )
+				.saveAsTextFile(fo.getAbsolutePath());
 
-			sc.close();
+			} finally {
+				sc.close();
+			}
 
 		} else {
 			System.out.println("••• Arquivo de entrada não existe. Abandonando a execução");

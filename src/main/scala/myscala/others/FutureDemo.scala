@@ -81,10 +81,11 @@ object FutureDemo {
       r2 <- f2
     } yield s" r1 = $r1, and r2 = $r2"
 
-    f.onComplete {
+    // andThen completes only after its callback has run, so finalTimeMilis is set below.
+    Await.ready(f andThen {
       case Success(s) =>  finalTimeMilis = System.currentTimeMillis; println(s"result: $s")
       case Failure(e) => e.printStackTrace; throw (new RuntimeException("Falha no crossProduct"))
-    }
+    }, Duration.Inf)
 
     println("•• " + (finalTimeMilis - initTimeMilis) +" -> r1 = "+ r1 + ", r2 = "+r2)
     crossableTraversable(r1) cross r2
@@ -119,12 +120,11 @@ object FutureDemo {
       r2 <- f2
     } yield s" r1 = $r1, and r2 = $r2"
 
-    f.onComplete {
+    // andThen completes only after its callback has set the vars printed below.
+    Await.ready(f andThen {
       case Success(s) => finalTime = utcDateTime(); finalTimeMilis = System.currentTimeMillis; println(s"result: $s")
       case Failure(e) => e.printStackTrace; throw (new RuntimeException("Falha no crossProduct"))
-    }
-    // r1 is 1430–1499 ms and r2 is 730–799 ms, so 1500 ms covers the longer sleep before the
-    // callback's vars are printed.
+    }, Duration.Inf)
     sleep(1500)
     println("•• " + finalTime +", "+ (finalTimeMilis - initTimeMilis) +" -> r1 = "+ r1 + ", r2 = "+r2)
   }

@@ -79,7 +79,7 @@ object MyMBean {
     // -------
     modelParamInfo = new OpenMBeanParameterInfoSupport("model",
       "Valid TShirt model name. Legal models: "
-        +legalModels.toString,
+        +legalModels.mkString(", "),
       SimpleType.STRING,
       "JMX",
       legalModels)
@@ -88,14 +88,14 @@ object MyMBean {
     // or the constructor throws.
     colorParamInfo = new OpenMBeanParameterInfoSupport("color",
       "Valid product color. Legal colors: "
-        +legalColors.toString,
+        +legalColors.mkString(", "),
       SimpleType.STRING,
       "white",
       legalColors)
 
     sizeParamInfo = new OpenMBeanParameterInfoSupport("size",
       "Valid product size. Legal sizes: "
-        +legalSizes.toString,
+        +legalSizes.mkString(", "),
       SimpleType.STRING,
       "XL",
       legalSizes)

@@ -31,7 +31,7 @@ case class ObjectPool()
   }
 
   /**
-   * Returns the whole tuple rather than the stored object, or null when no uuid matches.
+   * Returns the stored object, or null when no uuid matches.
    */
   def getObjectByUuid( uuid: Long
                      ): Any =
@@ -42,6 +42,6 @@ case class ObjectPool()
                    , Any   ] = null
     for ( o <- objectPool )
       if ( uuid == o._1 ) ret = o
-    ret               
+    if ( ret == null ) null else ret._4
   }
 }

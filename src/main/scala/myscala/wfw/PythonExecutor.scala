@@ -16,6 +16,8 @@ case class PythonExecutor(w: Workflow, workflowFragmentId: Int, name: String = "
     var activations: Commands = Commands()
 
     activations.addCommand(LoadPythonUDF(udfLibName))
+    // Loads the UDF library before any activity code, which may call its functions.
+    runtimeEnvironment.runtimeSupportEngine.sendActivations(activations)
 
     var wf = w.getWorkflowFragmentById(this.workflowFragmentId)
     var firstActivity = true
@@ -24,16 +26,13 @@ case class PythonExecutor(w: Workflow, workflowFragmentId: Int, name: String = "
       }
       var code = ""
       code = wfwHelper.getPythonCodeForActivity(a)
-      // Each activity's code is sent immediately, in activity order, before the queued
-      // activations.
+      // Each activity's code is sent in activity order, after the UDF library is loaded.
       runtimeEnvironment.runtimeSupportEngine.connectAndRun(code)
       firstActivity = false
     }
     )
 
     println(s"Solicitando execução do código Python. timeToLive = $timeToLive minutos")
-    // Sent only after all activity code has run, so the UDF load arrives last.
-    runtimeEnvironment.runtimeSupportEngine.sendActivations(activations)
 
     var ret: LLRelation[List[List[ValueObject]]] = null
     val schema = Array("metodo",

@@ -138,8 +138,8 @@ case class PythonSupportEngine(udfLibraryFileName: String = "/desenv/lib01.py",
 
  }
 
-  // Opens no connection of its own. After connectAndRun, connection holds the object that call
-  // closed.
+  // Loads the library and evaluates code through connectAndRun, each on a new connection; the
+  // bridge keeps what the library defines. Returns null until a connection has been made.
   def runUDF(udfFileName: String, code: String): Any =
   {
     // parâmetro udfFileName: nome (com path completo) do arquivo da biblioteca
@@ -152,8 +152,8 @@ case class PythonSupportEngine(udfLibraryFileName: String = "/desenv/lib01.py",
     if (udfFileName != null && udfFileName != "" && connection != null)
     {
       println("••• eval será executado usando a conexão com Python via PythonSupportEngine.runUDF(). srcUdfFileName: '" + srcUdfFileName + "' •••")
-      connection.eval(srcUdfFileName)
-      result = connection.eval(code)
+      connectAndRun(srcUdfFileName)
+      result = connectAndRun(code)
     }
     result
   }

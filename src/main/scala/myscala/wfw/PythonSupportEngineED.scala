@@ -2,7 +2,7 @@ package myscala.wfw
 
 import com.google.common.eventbus.Subscribe
 
-case class PythonSupportEngineED(engine: RserveSupportEngine)
+case class PythonSupportEngineED(engine: PythonSupportEngine)
      extends ExternalExecutorED
 {
   /**

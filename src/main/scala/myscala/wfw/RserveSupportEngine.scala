@@ -129,7 +129,8 @@ case class RserveSupportEngine(udfLibraryFileName: String = "/desenv/lib01.R",
 
   /**
    * Returns null without evaluating anything when the file name is null or empty, or when there is
-   * no connection. The library is sourced again on every call.
+   * no connection. The library is sourced again on every call, on a new connection through
+   * connectAndRun once the last one is closed.
    */
   def runUDF(udfFileName: String, code: String): REXP =
   {
@@ -143,6 +144,7 @@ case class RserveSupportEngine(udfLibraryFileName: String = "/desenv/lib01.R",
     if (udfFileName != null && udfFileName != "" && connection != null)
     {
       println("••• eval será executado usando a conexão com R via RserveSupportEngine.runUDF(). srcUdfFileName: '" + srcUdfFileName + "' •••")
+      if (!connection.isConnected) return connectAndRun(srcUdfFileName + "; " + code)
       connection.eval(srcUdfFileName)
       result = connection.eval(code)
     }
@@ -150,8 +152,8 @@ case class RserveSupportEngine(udfLibraryFileName: String = "/desenv/lib01.R",
   }
 
   /**
-   * Always opens a fresh connection through connectAndRun. runUDF, by contrast, uses whatever
-   * connection is already set.
+   * Always opens a fresh connection through connectAndRun. runUDF, by contrast, uses the
+   * connection already set while it is open.
    */
   def runCode(code: String): REXP =
   {

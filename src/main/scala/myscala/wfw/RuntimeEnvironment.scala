@@ -7,14 +7,14 @@ case class RuntimeEnvironment( val env: RTEnvironment
                              )
 {
   // Runs in the constructor. Any engine passed in is overwritten whenever the match creates one.
-  // Rjava, Jython and None leave runtimeSupportEngine null, so start fails at connectAndRun.
+  // Jython and None leave runtimeSupportEngine null, so start fails at connectAndRun.
   env match 
   {
     case RTEnvironment.R =>
     {
       println("Runtime RTEnvironment " + env + 
               " suportado. Delegando para " + RTEnvironment.Rserve.toString)
-      // R has no engine of its own and uses the Rserve engine.
+      // R and Rjava have no engine of their own and use the Rserve engine.
       runtimeSupportEngine = RserveSupportEngine()
     }
     case RTEnvironment.Rserve =>
@@ -29,7 +29,9 @@ case class RuntimeEnvironment( val env: RTEnvironment
     }
     case RTEnvironment.Rjava =>
     {
-      println("Runtime RTEnvironment " + env + " suportado")
+      println("Runtime RTEnvironment " + env + 
+              " suportado. Delegando para " + RTEnvironment.Rserve.toString)
+      runtimeSupportEngine = RserveSupportEngine()
     }
     case RTEnvironment.Jython =>
     {

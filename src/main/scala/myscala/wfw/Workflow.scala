@@ -115,7 +115,7 @@ case class Workflow( override var name: String // Identifiable
     var ret = RuntimeEnvironment(RTEnvironment.None)
     for ( a <- WfWManager.objectRepository.workflowFragments ) 
       if ( workflowFragmentId == a.id )
-        ret = wfwHelper.getObjectFromPool(a.uuid).asInstanceOf[RuntimeEnvironment]   
+        ret = wfwHelper.getObjectFromPool(a.runtimeEnvironmentUuid).asInstanceOf[RuntimeEnvironment]   
 
     ret
   }
@@ -127,13 +127,13 @@ case class Workflow( override var name: String // Identifiable
     val whatToDoAfterTimerStop: () => Unit = () => 
     {
       var ret: LLRelation[List[List[ValueObject]]] = null
-      finishCallback(ret)
       
       val schema = Array("metodo", "tamanho", "par_r", "par_i", 
                                            "treino", "teste")
       val tuples = ArrayBuffer[List[ValueObject]]()
 
       ret = new LLRelation(schema, tuples.toList)
+      finishCallback(ret)
     }
 
     var whatToDoAtEachMinute: () => Unit = () => 

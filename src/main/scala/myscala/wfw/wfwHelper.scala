@@ -38,9 +38,9 @@ object wfwHelper {
       val graphXSymbolValue = graphXSymbol.value
 
       if (graphXSymbolValue.className == "Workflow")
-        graphXSymbolValue.obj.asInstanceOf[myscala.wfw.WorkflowFragment]
-      else if (graphXSymbolValue.className == "WorkflowFragment")
         graphXSymbolValue.obj.asInstanceOf[myscala.wfw.Workflow]
+      else if (graphXSymbolValue.className == "WorkflowFragment")
+        graphXSymbolValue.obj.asInstanceOf[myscala.wfw.WorkflowFragment]
       else if (graphXSymbolValue.className == "Activity")
         graphXSymbolValue.obj.asInstanceOf[myscala.wfw.Activity]
       else null

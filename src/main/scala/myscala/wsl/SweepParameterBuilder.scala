@@ -87,7 +87,7 @@ class SweepParameterBuilder(name:String, method:String, var activityType:Activit
           for(j <- 0 until cols) row += vo(i)(j)
           activations += row.toList
       }
-      var schema = Array("metodo", "tamanho", "par_r", "par_i", "treino", "teste")
+      var schema = Array("metodo", "tamanho", "par_r", "par_i", "datasets")
       ret = new LLRelation(schema, activations.toList)
       }
     ret

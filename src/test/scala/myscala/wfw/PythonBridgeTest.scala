@@ -28,15 +28,18 @@ class PythonBridgeTest {
     val engine = PythonSupportEngine()
     assertEquals("shutdown: sessão encerrada pela ponte Python", engine.smokeTest())
     assertEquals("7", engine.connectAndRun("myAdd(3, 4)"))
+    assertEquals("9", engine.runUDF("/desenv/lib01.py", "myAdd(4, 5)"))
     assertNull(engine.connectAndRun("2 +"))
   }
 
   @Test def executorLoadsItsFragmentsUdfLibrary(): Unit = {
     val lib = java.io.File.createTempFile("lib02", ".py")
-    java.nio.file.Files.write(lib.toPath, "def myMul(a, b):\n    return a * b\n".getBytes)
-    WfWManager.addWorkflowFragment(WorkflowFragment(7, Array()), (0, 0), RTEnvironment.Python, lib.getPath)
-    WfWManager.objectRepository.executors.last.run(60)
-    assertEquals("42", PythonSupportEngine().connectAndRun("myMul(6, 7)"))
+    val myMul = "myMul" + System.nanoTime // new to the bridge on every run
+    java.nio.file.Files.write(lib.toPath, s"def $myMul(a, b):\n    return a * b\n".getBytes)
+    val calling = Activity(ActivityId.c, AlgebraicOperator.MAP, Params(Param("code", s"$myMul(2, 3)")))
+    WfWManager.addWorkflowFragment(WorkflowFragment(7, Array(calling)), (0, 0), RTEnvironment.Python, lib.getPath)
+    assertFalse(Capture.out(WfWManager.objectRepository.executors.last.run(60)).contains("Ocorreu uma"))
+    assertEquals("42", PythonSupportEngine().connectAndRun(s"$myMul(6, 7)"))
     assertNull(LoadPythonUDF("/desenv/nao-existe.py").perform(PythonSupportEngine()))
   }
 

@@ -14,8 +14,12 @@ class RserveTest {
   def engine = RuntimeEnvironment(RTEnvironment.Rserve).runtimeSupportEngine.asInstanceOf[RserveSupportEngine]
 
   @Test def engineEvaluatesTheUdfLibrary(): Unit = {
-    assertEquals(5.0, engine.connectAndRun("myAdd(2, 3)").asDouble, 0.0)
+    val e = engine
+    assertEquals(5.0, e.connectAndRun("myAdd(2, 3)").asDouble, 0.0)
     assertEquals(5.0, engine.runCode("myAdd(2, 3)").asDouble, 0.0)
+    assertEquals(9.0, e.runUDF("/desenv/lib01.R", "myAdd(4, 5)").asDouble, 0.0)
+    val rjava = RuntimeEnvironment(RTEnvironment.Rjava).runtimeSupportEngine.asInstanceOf[RserveSupportEngine]
+    assertEquals(5.0, rjava.connectAndRun("myAdd(2, 3)").asDouble, 0.0)
   }
 
   @Test def failingRCodeAnswersNullAndPostsItsErrorCode(): Unit = {

@@ -26,6 +26,7 @@ class WslTest {
     assertEquals("ctx", b.contextDefinition)
     assertEquals(List("sweep index 0", "sweep index 1", "sweep index 2"), b.sweepBlocks.map(_.name).toList)
     val rows = b.toRelation().value.map(_.map(_.toString))
+    assertEquals(rows.head.length, b.toRelation().schema.length)
     assertEquals(6, rows.length)
     assertEquals(List("kmeans", "5", "0.25", "4", "treino2.csv,teste2.csv"), rows(2))
     assertEquals(List("kmeans", "1", "0.75", "9", "final.csv"), rows(5))

@@ -78,15 +78,14 @@ object Copa2014 {
   // A workflow can also be generated from the following expression:
   st_dataset = Workflow("2014CupAggregation",
     () => {
-      // The same dataflow as above, nested innermost-first. Activities given no environment take
-      // Activity's default, Qry.
-      result = Map(Activity("st_aggregation.R"),
+      // The same dataflow as above, nested innermost-first.
+      result = Map(Activity("st_aggregation.R", RTEnvironment.R),
         Query(Activity(CrossProduct, RTEnvironment.Qry),
           Map(Activity("remove_outliers.R", RTEnvironment.R),
             Map(Activity("generateRdata.R", RTEnvironment.R),
               Map(Activity("download.py", RTEnvironment.Python),
                 SplitMap(Activity("generate_download_info.py", RTEnvironment.Python), trajectory, key)))),
-          Map(Activity("create_virtual_stations.R"), st_aggreg_cfg)))
+          Map(Activity("create_virtual_stations.R", RTEnvironment.R), st_aggreg_cfg)))
     }
   ).execute()
 
