@@ -125,7 +125,6 @@ object FutureDemo {
       case Success(s) => finalTime = utcDateTime(); finalTimeMilis = System.currentTimeMillis; println(s"result: $s")
       case Failure(e) => e.printStackTrace; throw (new RuntimeException("Falha no crossProduct"))
     }, Duration.Inf)
-    sleep(1500)
     println("•• " + finalTime +", "+ (finalTimeMilis - initTimeMilis) +" -> r1 = "+ r1 + ", r2 = "+r2)
   }
 

@@ -16,7 +16,7 @@ class RserveTest {
   @Test def engineEvaluatesTheUdfLibrary(): Unit = {
     val e = engine
     assertEquals(5.0, e.connectAndRun("myAdd(2, 3)").asDouble, 0.0)
-    assertEquals(5.0, engine.runCode("myAdd(2, 3)").asDouble, 0.0)
+    assertEquals(5.0, e.runCode("myAdd(2, 3)").asDouble, 0.0)
     assertEquals(9.0, e.runUDF("/desenv/lib01.R", "myAdd(4, 5)").asDouble, 0.0)
     val rjava = RuntimeEnvironment(RTEnvironment.Rjava).runtimeSupportEngine.asInstanceOf[RserveSupportEngine]
     assertEquals(5.0, rjava.connectAndRun("myAdd(2, 3)").asDouble, 0.0)
