@@ -1,10 +1,10 @@
 package myscala.poc
 
 /**
- * Task implementation whose xyzXpto returns immediately without side effects.
+ * Task implementation whose execute returns immediately without side effects.
  */
 class RKMeans extends Task {
-  def xyzXpto: Unit = {
+  def execute: Unit = {
   }
 
 }

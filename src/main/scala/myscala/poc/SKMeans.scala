@@ -1,9 +1,9 @@
 package myscala.poc
 
 /**
- * Task built by activation.wfwMap; its xyzXpto has no statements.
+ * Task built by activation.wfwMap; its execute has no statements.
  */
 class SKMeans extends Task {
-  def xyzXpto: Unit = {
+  def execute: Unit = {
   }
 }

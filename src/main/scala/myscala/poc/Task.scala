@@ -3,4 +3,4 @@ package myscala.poc
 /**
  * Single unit of work that an Action's perform delegates to.
  */
-trait Task { def xyzXpto: Unit }
+trait Task { def execute: Unit }

@@ -7,6 +7,6 @@ class WfwFilter( task: Task, params: ActivityParameters) extends Action {
    */
   def this( task:Task ) { this( task, null ) }
   def perform: Unit = {
-    task.xyzXpto
+    task.execute
   }
 }

@@ -6,6 +6,6 @@ class WfwMap(task: Task, params: ActivityParameters) extends Action {
    * Requires a non-null task, otherwise this call throws NullPointerException.
    */
   def perform: Unit = {
-    task.xyzXpto
+    task.execute
   }
 }

@@ -6,6 +6,6 @@ package myscala.poc
 class WfwSplitMap( task:Task, params:ActivityParameters ) extends Action {
   def this( task:Task ) { this( task, null ) }
   def perform: Unit =  {
-    task.xyzXpto
+    task.execute
   }
 }
