@@ -108,7 +108,7 @@ case class Workflow( override var name: String // Identifiable
     this
   }
 
-  def getRuntimeEnvironement( workflowFragmentId: Int 
+  def getRuntimeEnvironment( workflowFragmentId: Int 
                             ): RuntimeEnvironment =
   {
     // Returned when no fragment matches. Building it prints the None message.

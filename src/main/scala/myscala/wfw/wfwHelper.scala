@@ -83,7 +83,7 @@ object wfwHelper {
     graph
   }
 
-  def getUmlAttrinutesForClass(w: Workflow, obj: myscala.wfw.GraphXSymbolValue): String = {
+  def getUmlAttributesForClass(w: Workflow, obj: myscala.wfw.GraphXSymbolValue): String = {
 
     val objRef = getObjectByUuid(w, obj.uuid).toString
 
@@ -125,7 +125,7 @@ object wfwHelper {
 
           val plantUmlEntity = graphXSymbol.value.className + " " + e
           val title = graphXSymbol.title
-          s + s"""class \"$plantUmlEntity\" ${getClassDecoratorforPlantUML(graphXSymbol.value.className)}  {\n""" + getUmlAttrinutesForClass(w, graphXSymbol.value) + "}\n"
+          s + s"""class \"$plantUmlEntity\" ${getClassDecoratorforPlantUML(graphXSymbol.value.className)}  {\n""" + getUmlAttributesForClass(w, graphXSymbol.value) + "}\n"
         }
       } else {
         ""

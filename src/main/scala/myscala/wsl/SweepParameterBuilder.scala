@@ -10,7 +10,7 @@ class SweepParameterBuilder(name:String, method:String, var activityType:Activit
   var sweepBlocks = scala.collection.mutable.MutableList[SweepBlock]()
   var sweepBlockCurrentIndex = 0
   var datasets:String = ""
-  var tempalte:String = ""
+  var template:String = ""
 
   // One vector per column: method, size, real parameter, integer parameter, datasets
   def _repeat(paramReal:Double, paramInteger:Int, size:Range):SweepParameterBuilder = {
@@ -57,13 +57,13 @@ class SweepParameterBuilder(name:String, method:String, var activityType:Activit
   }
 
   def setTemplate(t:String):SweepParameterBuilder = {
-    tempalte = t
+    template = t
     this
   }
 
   def build(params:List[(Any, Range.Inclusive, Double, Int)]):SweepParameterBuilder = {
 		params.foreach { v =>
-    datasets(tempalte.format(v._1, v._1))
+    datasets(template.format(v._1, v._1))
     _repeat(paramReal=v._3, paramInteger=v._4, size=v._2)}
 		this
 	}

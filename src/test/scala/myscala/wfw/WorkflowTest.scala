@@ -19,7 +19,7 @@ class WorkflowTest {
     val w = WfWManager.createWorkflow("env")
     WfWManager.addWorkflowFragment(WorkflowFragment(5, Array()), (0, 0), RTEnvironment.Scala)
     val executor = WfWManager.objectRepository.executors.last.asInstanceOf[ScalaExecutor]
-    assertSame(executor.runtimeEnvironment, w.getRuntimeEnvironement(5))
+    assertSame(executor.runtimeEnvironment, w.getRuntimeEnvironment(5))
     w.addGraphXSymbol(GraphXSymbol(GraphXuuid(4242), "env", "env", GraphXSymbolValue("Workflow", w.uuid, w)))
     assertSame(w, wfwHelper.getObjectByUuid(w, 4242))
   }
