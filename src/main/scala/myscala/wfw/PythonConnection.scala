@@ -58,16 +58,16 @@ class PythonConnection {
 
   def eval(code: String): Any = {
     // First, access to the server entry point:
-    val myHelloRemotePythonObject = clientServer.getPythonServerEntryPoint(classes).asInstanceOf[PythonBridge]
+    val myRemotePythonObject = clientServer.getPythonServerEntryPoint(classes).asInstanceOf[PythonBridge]
 
-    return myHelloRemotePythonObject.eval(code)
+    return myRemotePythonObject.eval(code)
   }
 
   def controlCommand(cmd: String = "shutdown"): String = {
     // First, access to the server entry point:
-    val myHelloRemotePythonObject = clientServer.getPythonServerEntryPoint(classes).asInstanceOf[PythonBridge]
+    val myRemotePythonObject = clientServer.getPythonServerEntryPoint(classes).asInstanceOf[PythonBridge]
 
-    return myHelloRemotePythonObject.controlCommand(cmd)
+    return myRemotePythonObject.controlCommand(cmd)
   }
 
   def close(): Unit = {
