@@ -24,10 +24,7 @@ object wfwHelper {
   val uuidForGraphXSupport     = new AtomicInteger()
 
   def addObjectToPool(name: String, obj: Any) = objectPool.addObject(name, obj)
-  def getObjectFromPool(uuid: Long) = {
-     val ret = objectPool.getObjectByUuid(uuid)
-     ret
-  }
+  def getObjectFromPool(uuid: Long) = objectPool.getObjectByUuid(uuid)
 
   def getObjectByUuid(w: Workflow, uuid: Long): Any = {
     val graphXSymbol = w.getGraphXSymbol(GraphXuuid(uuid))
@@ -79,20 +76,15 @@ object wfwHelper {
       sparkContext.parallelize(tupleList).map( t => Edge(t._1, t._3, t._2.toString))
 
     // Build the initial Graph
-    val graph: Graph[Any, String] = Graph.fromEdges(rdd, defaultValue = "defaultProperty")
-    graph
+    Graph.fromEdges(rdd, defaultValue = "defaultProperty")
   }
 
   def getUmlAttributesForClass(w: Workflow, obj: myscala.wfw.GraphXSymbolValue): String = {
 
     val objRef = getObjectByUuid(w, obj.uuid).toString
 
-    var attribs = ""
-
     // Only the id line is emitted; the earlier lookup does not change the output.
-    attribs = s"""+ id = ${obj.uuid}\n"""
-
-    attribs
+    s"""+ id = ${obj.uuid}\n"""
   }
 
   def getDiagram(sparkContext: SparkContext, w: Workflow, g: Graph[Any, String], graphType : GraphRepresentation.Value =GraphRepresentation.PLANTUML_WORKFLOW): String = {
@@ -102,9 +94,8 @@ object wfwHelper {
     g.edges.flatMap( edge => List(edge.srcId, edge.dstId) ).distinct().foreach( item => println())
 
     val classes = g.edges.flatMap( edge => List(edge.srcId, edge.dstId) ).distinct()
-    val classesForPrint = classes
     println("»»»» classes: ")
-    classesForPrint.foreach(c => {
+    classes.foreach(c => {
         val graphXSymbol = w.getGraphXSymbol(GraphXuuid(c))
         if (graphXSymbol == null)
           println("ERRO não achou GraphXSymbol: " + c + "")
@@ -124,8 +115,7 @@ object wfwHelper {
         } else {
 
           val plantUmlEntity = graphXSymbol.value.className + " " + e
-          val title = graphXSymbol.title
-          s + s"""class \"$plantUmlEntity\" ${getClassDecoratorforPlantUML(graphXSymbol.value.className)}  {\n""" + getUmlAttributesForClass(w, graphXSymbol.value) + "}\n"
+          s + s"""class \"$plantUmlEntity\" ${getClassDecoratorForPlantUML(graphXSymbol.value.className)}  {\n""" + getUmlAttributesForClass(w, graphXSymbol.value) + "}\n"
         }
       } else {
         ""
@@ -143,18 +133,14 @@ object wfwHelper {
           s + "note \"ERRO: não achou source\\ncom ID " + edge.srcId + "\" as N" + edge.srcId + "\n"
         } else {
           val plantUmlEntityForSrc = graphXSymbolForSrc.value.className + " " + edge.srcId
-          val title = graphXSymbolForSrc.title
 
           val graphXSymbolForDest = w.getGraphXSymbol(GraphXuuid(edge.dstId))
           if (graphXSymbolForDest == null) {
             s + "note \"ERRO: não achou destination\\ncom ID " + edge.dstId + "\" as N" + edge.dstId + "\n"
           } else {
             val plantUmlEntity = graphXSymbolForDest.value.className + " " + edge.dstId
-            val title = graphXSymbolForDest.title
 
-            val x = " run "
-
-            s + s"""\"$plantUmlEntityForSrc\" --> \"$plantUmlEntity\"  : ${x}\n"""
+            s + s"""\"$plantUmlEntityForSrc\" --> \"$plantUmlEntity\"  :  run \n"""
           }
         }
       } else {
@@ -174,22 +160,20 @@ object wfwHelper {
 
     // Fixed root id. Generated ids are at least 1001 (counter from 1 plus the smallest shift
     // 1000), so they never reach 1000.
-    val longValue = 1000.toLong
+    val rootUuid = 1000L
 
-    val gSymbol = w.getGraphXSymbol(GraphXuuid(longValue))
+    val gSymbol = w.getGraphXSymbol(GraphXuuid(rootUuid))
     // A new root symbol is returned but never stored here, so every call without a registered root
     // builds a fresh one.
-    val symbol = if (gSymbol == null) {
-      val ddd = newUuidForGraphXSupport;
+    if (gSymbol == null) {
+      newUuidForGraphXSupport
       myscala.wfw.GraphXSymbol(
-        gUuid = GraphXuuid(longValue),
+        gUuid = GraphXuuid(rootUuid),
         name      = "root",
         title     = "root node for " + name,
-        value     = myscala.wfw.GraphXSymbolValue(className = "WfWManager", uuid = 0.toLong) )
+        value     = myscala.wfw.GraphXSymbolValue(className = "WfWManager", uuid = 0L) )
     } else
       gSymbol
-
-    symbol
   }
 
   def printMe(params: Any*): Unit = {
@@ -238,7 +222,7 @@ object wfwHelper {
      }
   }
 
-  def getClassDecoratorforPlantUML(obj: Any): String = {
+  def getClassDecoratorForPlantUML(obj: Any): String = {
     // Takes either a class name String or an object whose simple class name is used.
     val o = if (obj.getClass.getSimpleName == "String") obj else obj.getClass.getSimpleName
 
@@ -319,7 +303,7 @@ object wfwHelper {
               val a = g.asInstanceOf[myscala.wfw.WorkflowFragment]
               currentWorkflowFragment = a
 
-              val gUuid     = addGraphXSymbolToTable(w, g.asInstanceOf[Identifiable].name, g)
+              val gUuid     = addGraphXSymbolToTable(w, a.name, g)
 
               val uuidDest  = gUuid
               gUuidWorkflowFragment = gUuid
@@ -335,7 +319,7 @@ object wfwHelper {
           case x if x equals "Activity" =>
             val t = g.asInstanceOf[myscala.wfw.Activity]
 
-            val gUuid = addGraphXSymbolToTable(w, g.asInstanceOf[Identifiable].name, g)
+            val gUuid = addGraphXSymbolToTable(w, t.name, g)
 
             val uuidDest  = gUuid
             // Operators and engines below only print and add no vertices or edges.
