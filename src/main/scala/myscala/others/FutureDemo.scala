@@ -43,8 +43,7 @@ object FutureDemo {
     val utcZoneId = ZoneId.of("UTC")
     val zonedDateTime = ZonedDateTime.now()
     // Keeps the same instant and only changes the wall-clock fields to UTC.
-    val utcDateTime = zonedDateTime.withZoneSameInstant(utcZoneId)
-    utcDateTime
+    zonedDateTime.withZoneSameInstant(utcZoneId)
   }
 
   def seq() {

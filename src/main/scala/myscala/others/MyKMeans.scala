@@ -136,9 +136,7 @@ object MyKMeans {
     // Iterations grow with k, so k = 5 allows 50.
     val numIterations = k * 10
 
-    val ret = processKmeans(cachedData, numClusters, numIterations)
-
-    ret
+    processKmeans(cachedData, numClusters, numIterations)
   }
 
   def processKmeans(cachedData: RDD[Vector], numClusters: Int, numIterations: Int): KMeansResult = {
@@ -149,8 +147,7 @@ object MyKMeans {
     // Evaluate clustering by computing Within Set Sum of Squared Errors
     val WSSSE = clusters.computeCost(cachedData)
 
-    val ret = new KMeansResult(WSSSE, clusters.clusterCenters.toList)
-    ret
+    new KMeansResult(WSSSE, clusters.clusterCenters.toList)
   }
 
 }

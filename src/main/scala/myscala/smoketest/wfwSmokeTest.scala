@@ -88,10 +88,9 @@ object wfwSmokeTest extends WorkflowDefinition {
     WfWManager.startWorkflow(sparkContext, myWorkflow)
 
     // Aguarde enquanto o workflow está sendo executado ...
-    var rnd = 0;
     // Nothing waits on the workflow itself: main only sleeps 120000 to 120999 ms, so a run still
     // going after that is printed mid-run.
-    rnd = Random.nextInt(1000) + 120000; Thread.sleep(rnd);
+    val rnd = Random.nextInt(1000) + 120000; Thread.sleep(rnd);
 
     WfWManager.printWorkflow(myWorkflow)
     WfWManager.printPlantUml(sparkContext, myWorkflow)

@@ -24,8 +24,7 @@ case class PythonExecutor(w: Workflow, workflowFragmentId: Int, name: String = "
     wf.activities foreach (a => {
       if (firstActivity) { // Activity #0
       }
-      var code = ""
-      code = wfwHelper.getPythonCodeForActivity(a)
+      val code = wfwHelper.getPythonCodeForActivity(a)
       // Each activity's code is sent in activity order, after the UDF library is loaded.
       runtimeEnvironment.runtimeSupportEngine.connectAndRun(code)
       firstActivity = false
@@ -34,7 +33,6 @@ case class PythonExecutor(w: Workflow, workflowFragmentId: Int, name: String = "
 
     println(s"Solicitando execução do código Python. timeToLive = $timeToLive minutos")
 
-    var ret: LLRelation[List[List[ValueObject]]] = null
     val schema = Array("metodo",
       "tamanho",
       "par_r",
@@ -44,8 +42,6 @@ case class PythonExecutor(w: Workflow, workflowFragmentId: Int, name: String = "
 
     val tuples = scala.collection.mutable.ArrayBuffer[List[ValueObject]]() //TODO: retornar tuplas aqui
 
-    ret = new LLRelation[List[List[ValueObject]]](schema, tuples.toList)
-
-    ret
+    new LLRelation[List[List[ValueObject]]](schema, tuples.toList)
   }
 }

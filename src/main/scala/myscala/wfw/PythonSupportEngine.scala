@@ -162,11 +162,8 @@ case class PythonSupportEngine(udfLibraryFileName: String = "/desenv/lib01.py",
   {
     // parâmetro code: código a ser executado numa nova conexão
     
-    var result: Any = null
-    
     println("••• eval será executado usando a conexão com Python via PythonSupportEngine.runCode(). code: '" + code + "' •••")
-    result = connectAndRun(code)
-    result
+    connectAndRun(code)
   }
 
   // Throws if connection is null. Any eval failure propagates to the caller's catch block.

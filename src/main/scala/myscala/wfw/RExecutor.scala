@@ -35,17 +35,15 @@ case class RExecutor(w: Workflow,
     // activities allow at most 30 polls of 1000 to 1099 ms each, about 30 to 33 s.
     while (! w.workflowFragmentReady(this.workflowFragmentId) && m.counter < 10 * tasksQty) {
 
-      var r = 0
-      r = Random.nextInt(100) + 1000
+      val r = Random.nextInt(100) + 1000
       m.incTotal(r)
       sleep( r )
       m.incCounter()
 
     }
 
-    val rte = runtimeEnvironment
-    rte.start()
-    rte.start( rCallback )
+    runtimeEnvironment.start()
+    runtimeEnvironment.start( rCallback )
 
     s"[${m.totalTimeSleeping} milisegundos ] após ${m.counter} iterações obtidas de métricas: ${m} -> ${tasksQty}"
   }
@@ -77,7 +75,6 @@ case class RExecutor(w: Workflow,
 
     println( s"Solicitando execução do código R. timeToLive = $timeToLive minutos" )
 
-    var ret: LLRelation[List[List[ValueObject]]] = null
     val schema = Array("metodo",
       "tamanho",
       "par_r",
@@ -87,8 +84,6 @@ case class RExecutor(w: Workflow,
 
     val tuples = scala.collection.mutable.ArrayBuffer[List[ValueObject]]() //TODO: retornar tuplas aqui
 
-    ret = new LLRelation[List[List[ValueObject]]](schema, tuples.toList)
-
-    ret
+    new LLRelation[List[List[ValueObject]]](schema, tuples.toList)
   }
 }

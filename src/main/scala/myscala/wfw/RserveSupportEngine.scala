@@ -159,10 +159,7 @@ case class RserveSupportEngine(udfLibraryFileName: String = "/desenv/lib01.R",
   {
     // parâmetro code: código a ser executado numa nova conexão
     
-    var result: REXP = null
-    
     println("••• eval será executado usando a conexão com R via RserveSupportEngine.runCode(). code: '" + code + "' •••")
-    result = connectAndRun(code)
-    result
+    connectAndRun(code)
   }
 }

@@ -12,7 +12,6 @@ case class ScalaExecutor(w: Workflow, workflowFragmentId: Int, name: String = ""
 
     println( s"Solicitando execução do código Scala. timeToLive = $timeToLive minutos" )
 
-    var ret: LLRelation[List[List[ValueObject]]] = null
     val schema = Array("metodo",
       "tamanho",
       "par_r",
@@ -23,8 +22,6 @@ case class ScalaExecutor(w: Workflow, workflowFragmentId: Int, name: String = ""
     val tuples = scala.collection.mutable.ArrayBuffer[List[ValueObject]]() //TODO: retornar tuplas aqui
 
     // The result always has this six-column schema and an empty tuple list.
-    ret = new LLRelation[List[List[ValueObject]]](schema, tuples.toList)
-
-    ret
+    new LLRelation[List[List[ValueObject]]](schema, tuples.toList)
   }
 }

@@ -126,14 +126,11 @@ case class Workflow( override var name: String // Identifiable
     // finishCallback throws.
     val whatToDoAfterTimerStop: () => Unit = () => 
     {
-      var ret: LLRelation[List[List[ValueObject]]] = null
-      
       val schema = Array("metodo", "tamanho", "par_r", "par_i", 
                                            "treino", "teste")
       val tuples = ArrayBuffer[List[ValueObject]]()
 
-      ret = new LLRelation(schema, tuples.toList)
-      finishCallback(ret)
+      finishCallback(new LLRelation(schema, tuples.toList))
     }
 
     var whatToDoAtEachMinute: () => Unit = () => 
