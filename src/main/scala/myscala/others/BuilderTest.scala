@@ -27,7 +27,7 @@ object BuilderTest {
 
     tasks.foreach {
       // p1 is a Float, so k prints as "20.0".
-      case (_, p @ Task(_,_, KMeans)) => format("%s é uma task usando K-Means com k = %s\n", p.name.toString, p.p1.toString)
+      case (_, p @ Task(_,_, KMeans)) => format("%s é uma task usando K-Means com k = %s\n", p.name, p.p1.toString)
       // Must stay after the KMeans case; without it, FpGrowth tasks throw MatchError.
       case (_, p @ Task(_,_, _)) => format("Esta é uma task. Detalhes: %s\n",p.toString)
     }

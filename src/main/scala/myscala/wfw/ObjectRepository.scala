@@ -35,8 +35,8 @@ case class ObjectRepository(workflow: Workflow)  {
     workflow
   }
 
-  def addExecutor(exs: Executor)= {
-    executors += exs
+  def addExecutor(executor: Executor)= {
+    executors += executor
     println(s"Um 'Executor' adicionado. Temos agora ${executors.length} Executors")
     workflow
   }

@@ -60,14 +60,14 @@ object attrs {
 				// class-name check.
 				if (o.getClass().getSimpleName.equals("Query"))
 					"\n"+
-		"  Operator "+o.getClass().getSimpleName.toString+ " named '"+o.id+"' with predecessors '"+o.predecessor+" \u24ce "+
+		"  Operator "+o.getClass().getSimpleName+ " named '"+o.id+"' with predecessors '"+o.predecessor+" \u24ce "+
 		o.asInstanceOf[Query].predecessor1 +"' and \n"+
 		"    Activity '"+o.act.name+"' \n"+   
 		"      using relation "+o.relation.getStringRepresentation
 
 		else
 			"\n"+
-		"  Operator "+o.getClass().getSimpleName.toString+ " named '"+o.id+"' with predecessor '"+o.predecessor+"' \n"+
+		"  Operator "+o.getClass().getSimpleName+ " named '"+o.id+"' with predecessor '"+o.predecessor+"' \n"+
 		"    and Activity '"+o.act.name+"' \n"+   
 		"      using relation "+o.relation.getStringRepresentation
 			}}
