@@ -121,9 +121,8 @@ object WfWManager
     println(wfwHelper.getDiagram(sc, w, wfwHelper.buildGraphX(sc, wfwHelper.getTupleListForGraphX(w, w.graphXSymbols, w) ), PLANTUML_WORKFLOW) )
 
     import scala.util.Random
-    var r1 = Random.nextInt(1000)+3000
-    r1 = Random.nextInt(1000)+1000
-    // r1 ends in the range 1000 to 1999 ms.
+    val r1 = Random.nextInt(1000)+1000
+    // r1 is in the range 1000 to 1999 ms.
     Thread.sleep(r1)
 
   }//printPlantUml
